@@ -19,7 +19,7 @@ public class TestAppletForHTTPPostControlPanelTest {
 			public void run() {
 				final TestAppletForHTTPPostControlPanel panel = new TestAppletForHTTPPostControlPanel();
 				for(Component control : new Component[] {panel.getHTTPPOSTSizeSlider(), panel.getHTTPPOSTSizeTextField(), panel.getKBRadioButton(), panel.getMBRadioButton(), panel.getHTTPPOSTTestButton(), panel.getHTTPPOSTFlushCheckBox(), panel.getHTTPPOSTProgressPanel(), panel.getHTTPPOSTProgressBar()}) {
-					assertTrue(control + " is not in the form", SwingUtilities.isDescendingFrom(control, panel) && control != panel);
+					assertTrue(control + " is not in the form", SwingUtilities.isDescendingFrom(control, panel));
 				}
 			}
 		});

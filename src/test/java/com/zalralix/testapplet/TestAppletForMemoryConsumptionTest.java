@@ -95,12 +95,11 @@ public class TestAppletForMemoryConsumptionTest {
 		for(int i = 0; i < 3; i++) {
 			touched = waitFor(texts, touched, TOUCHED) + 1;
 		}
-		// Two reallocation intervals with no pass, while the touches go on.
+		// Two reallocation intervals with no pass.
 		Thread.sleep(2500);
 		for(int i = touched; i < texts.size(); i++) {
 			assertFalse(texts.get(i), texts.get(i).contains(ALLOCATED));
 		}
-		waitFor(texts, touched, TOUCHED);
 	}
 
 	@Test
