@@ -42,6 +42,8 @@ public class TestAppletForMemoryConsumption extends JApplet {
 
 	private volatile Timer memoryToUseReallocationIntervalTimer;
 
+	private volatile Timer memoryToUseTouchIntervalTimer;
+
 	private void initComponents() {
 
 		try {
@@ -80,15 +82,16 @@ public class TestAppletForMemoryConsumption extends JApplet {
 			final BigInteger memoryToUseReallocationInterval = memoryToUseReallocationIntervalParameterValue != null ? new BigInteger(memoryToUseReallocationIntervalParameterValue) : null;
 			final String memoryToUseTouchIntervalParameterValue = getParameter("memoryToUseTouchInterval");
 			final BigInteger memoryToUseTouchInterval = memoryToUseTouchIntervalParameterValue != null ? new BigInteger(memoryToUseTouchIntervalParameterValue) : null;
-			// Each value must lie in 0..Integer.MAX_VALUE so that intValue() below returns it
-			// unchanged.
-			if(memoryToUse == null || memoryToUse.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0 || memoryToUse.compareTo(BigInteger.valueOf(0)) < 0) {
+			// memoryToUse must lie in 0..Integer.MAX_VALUE / 1024 so that the block size in bytes
+			// fits an int; each interval must lie in 1..Integer.MAX_VALUE, as Timer.schedule refuses
+			// a period below 1.
+			if(memoryToUse == null || memoryToUse.compareTo(BigInteger.valueOf(Integer.MAX_VALUE / 1024)) > 0 || memoryToUse.compareTo(BigInteger.valueOf(0)) < 0) {
 				throw new NumberFormatException(memoryToUse != null ? "memoryToUse ('" + memoryToUse + "') out of range" : "memoryToUse missing");
 			}
-			if(memoryToUseReallocationInterval == null || memoryToUseReallocationInterval.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0 || memoryToUseReallocationInterval.compareTo(BigInteger.valueOf(0)) < 0) {
+			if(memoryToUseReallocationInterval == null || memoryToUseReallocationInterval.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0 || memoryToUseReallocationInterval.compareTo(BigInteger.valueOf(0)) <= 0) {
 				throw new NumberFormatException(memoryToUseReallocationInterval != null ? "memoryToUseReallocationInterval ('" + memoryToUseReallocationInterval + "') out of range" : "memoryToUseReallocationInterval missing");
 			}
-			if(memoryToUseTouchInterval == null || memoryToUseTouchInterval.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0 || memoryToUseTouchInterval.compareTo(BigInteger.valueOf(0)) < 0) {
+			if(memoryToUseTouchInterval == null || memoryToUseTouchInterval.compareTo(BigInteger.valueOf(Integer.MAX_VALUE)) > 0 || memoryToUseTouchInterval.compareTo(BigInteger.valueOf(0)) <= 0) {
 				throw new NumberFormatException(memoryToUseTouchInterval != null ? "memoryToUseTouchInterval ('" + memoryToUseTouchInterval + "') out of range" : "memoryToUseTouchInterval missing");
 			}
 
@@ -165,16 +168,18 @@ public class TestAppletForMemoryConsumption extends JApplet {
 			}, 0, memoryToUseReallocationInterval.intValue());
 
 			// Periodically touch the memory with the interval given as a parameter (one byte per 4096 bytes)
-			new Timer().schedule(new TimerTask() {
+			memoryToUseTouchIntervalTimer = new Timer();
+			memoryToUseTouchIntervalTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					try {
 						memoryConsumedLock.lockInterruptibly();
 						try {
 							for(byte[] memoryToUseTotalToUse : memoryConsumed) {
-								// A 2,097,152-byte block gets 512 writes.
-								for(int i = 0; i < memoryToUseTotalToUse.length; i = i + 4096) {
-									memoryToUseTotalToUse[i] = 'B';
+								// A 2,097,152-byte block gets 512 writes. i is a long, as i + 4096
+								// passes Integer.MAX_VALUE in a block near 2 GB.
+								for(long i = 0; i < memoryToUseTotalToUse.length; i = i + 4096) {
+									memoryToUseTotalToUse[(int)i] = 'B';
 								}
 							}
 							SwingUtilities.invokeLater(new Runnable() {
@@ -207,11 +212,15 @@ public class TestAppletForMemoryConsumption extends JApplet {
 
 	@Override
 	public void destroy() {
-		// Null when initComponents has not scheduled it, for example because a parameter was
+		// Null when initComponents has not scheduled them, for example because a parameter was
 		// rejected.
 		if(memoryToUseReallocationIntervalTimer != null) {
 			memoryToUseReallocationIntervalTimer.cancel();
 			memoryToUseReallocationIntervalTimer = null;
+		}
+		if(memoryToUseTouchIntervalTimer != null) {
+			memoryToUseTouchIntervalTimer.cancel();
+			memoryToUseTouchIntervalTimer = null;
 		}
 		super.destroy();
 	}

@@ -1,7 +1,6 @@
 package com.zalralix.testapplet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,8 +16,7 @@ import javax.swing.event.DocumentListener;
 import org.junit.Test;
 
 /**
- * Surefire runs this class in a fork of its own with a small heap: the applet fills the heap, and
- * its touch timer goes on after destroy().
+ * Surefire runs this class in a fork of its own with a small heap, as the applet fills the heap.
  */
 public class TestAppletForMemoryConsumptionTest {
 
@@ -89,17 +87,12 @@ public class TestAppletForMemoryConsumptionTest {
 
 		applet.stop();
 		applet.destroy();
-		// A reallocation pass already under way finishes; three touches later the lock has gone
-		// round past it.
-		int touched = texts.size();
-		for(int i = 0; i < 3; i++) {
-			touched = waitFor(texts, touched, TOUCHED) + 1;
-		}
-		// Two reallocation intervals with no pass.
+		// Passes already under way finish; then two reallocation intervals with no pass of either
+		// timer.
+		Thread.sleep(2000);
+		final int passes = texts.size();
 		Thread.sleep(2500);
-		for(int i = touched; i < texts.size(); i++) {
-			assertFalse(texts.get(i), texts.get(i).contains(ALLOCATED));
-		}
+		assertEquals("texts shown after destroy()", passes, texts.size());
 	}
 
 	@Test
